@@ -1,0 +1,49 @@
+package com.xl.dictionary.alarmservice;
+
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+
+/**
+ * From Lollipop on, the work goes to WordOfTheDayJobService. Older devices start
+ * WordOfTheDayService directly.
+ */
+public class ScheduleReceiver extends BroadcastReceiver {
+
+    public static final String ACTION_PULSE_SERVER_ALARM = "com.xl.dictionary.ACTION_PULSE_SERVER_ALARM";
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // This value is used as the job id. Scheduling again with id 0 replaces any pending
+            // job with that id.
+            final int NETWORK_TYPE_ANY = 0;
+            ComponentName name = new ComponentName(context, WordOfTheDayJobService.class);
+            JobInfo jobInfo;
+            JobInfo.Builder builder = new JobInfo.Builder(NETWORK_TYPE_ANY, name);
+            // The job runs between 1 s and 30 s after the broadcast.
+            builder.setMinimumLatency(1000);
+            builder.setOverrideDeadline(30 * 1000);
+
+            // The job is only scheduled where getSystemService(Class) is available
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                JobScheduler jobScheduler = context.getSystemService(JobScheduler.class);
+                if (jobScheduler != null) {
+                    jobInfo = builder.build();
+                    jobScheduler.schedule(jobInfo);
+                }
+            }
+
+            // This logs even below M, where nothing was scheduled.
+            Log.d("ScheduleReceiver", "Job Services Initiated");
+        } else {
+            Log.d("ScheduleReceiver", System.currentTimeMillis() + "  Receiver called");
+            context.startService(new Intent(context, WordOfTheDayService.class));
+        }
+    }
+}
