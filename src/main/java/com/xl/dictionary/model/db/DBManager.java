@@ -40,8 +40,9 @@ public class DBManager extends SQLiteOpenHelper {
 
     super(context, DATABASE_NAME, null, DATABASE_VERSION);
     this.ctx = context;
-    // Rebuilt from the real package name. The field is static, so every later path check uses it.
-    DATABASE_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+    // The app's databases folder, where the splash copies the file. The field is static, so every
+    // later path check uses it.
+    DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
   }
 
   /**

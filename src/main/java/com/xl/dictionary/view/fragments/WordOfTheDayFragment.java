@@ -45,13 +45,13 @@ public class WordOfTheDayFragment extends Fragment implements WordOfTheDayViewMo
         mWordOfTheDayViewModel = ViewModelProviders.of(this).get(WordOfTheDayViewModel.class);
         mWordOfTheDayViewModel.setListener(this);
         mRecyclerView = wordOfTheDayBinding.wordOfTheDayListView;
-        mLinearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mLinearLayoutManager = new LinearLayoutManager(getActivity());
         mLinearLayoutManager.setSmoothScrollbarEnabled(true);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), DividerItemDecoration.VERTICAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         // The adapter gets the view model's own list instance, so the reload below and
         // notifyDataSetChanged work on the rows the adapter shows.
-        mAdapter = new WordOfTheDayListAdapter(getLifecycleActivity(), this, mWordOfTheDayViewModel.getData());
+        mAdapter = new WordOfTheDayListAdapter(getActivity(), this, mWordOfTheDayViewModel.getData());
         wordOfTheDayBinding.wordOfTheDayListView.setAdapter(mAdapter);
         // Loading runs after the listener and adapter are set, so onGetDataSuccess can refresh the
         // adapter.

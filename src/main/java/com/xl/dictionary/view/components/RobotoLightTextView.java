@@ -1,0 +1,18 @@
+package com.xl.dictionary.view.components;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.xl.dictionary.utils.FontManager;
+
+/**
+ * TextView in Roboto Light.
+ */
+public class RobotoLightTextView extends TextView {
+
+    public RobotoLightTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(FontManager.ROBOTO_LIGHT);
+    }
+}
