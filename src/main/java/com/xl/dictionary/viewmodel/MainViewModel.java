@@ -94,8 +94,6 @@ public class MainViewModel extends AndroidViewModel {
             mFocusIndex = mDictionaryHistory.size() - 1;
             setFocusIndex(mFocusIndex);
             dictionary = dictionaryVO;
-            // New words also advance the counter used by checkAndShowInterstitialAd.
-            wordSearchedCount++;
         } else {
             // indexOf finds the entry because the cached object is the same instance stored in
             // history.
