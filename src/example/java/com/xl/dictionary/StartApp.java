@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import wikipedia.WikipediaServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -25,7 +27,8 @@ import java.time.Duration;
 /**
  * Starts the app in its host as a user would: the launcher activity of the manifest copies the
  * dictionary and opens the main screen. Each screen's texts are printed and its picture saved
- * under target/screens/. Run with: mvn -q test -Dtest=StartApp
+ * under target/screens/. The Wikipedia API stand-in starts with the app. Run with:
+ * mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +36,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        WikipediaServer.start();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity splash = Robolectric.buildActivity(
