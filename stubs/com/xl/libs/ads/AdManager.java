@@ -25,6 +25,7 @@ public final class AdManager {
     private static AdsKey adsKey;
     private static AdMobKey adMobKey;
     private static OfflineAds offlineAds;
+    private static int adType = 0;
 
     private AdManager() {
     }
@@ -49,10 +50,17 @@ public final class AdManager {
     }
 
     /**
-     * Always 0, the regular banner.
+     * 0, the regular banner, unless a test chose another type.
      */
     public static int getAdType(Context context) {
-        return 0;
+        return adType;
+    }
+
+    /**
+     * Test-only: the ad type that getAdType reports (1 is the native banner).
+     */
+    public static void setAdTypeForTest(int type) {
+        adType = type;
     }
 
     /**

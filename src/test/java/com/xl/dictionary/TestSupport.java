@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.xl.common.ads.AdMob;
 import com.xl.dictionary.app.AppConstants;
 import com.xl.dictionary.model.db.DBManager;
 import com.xl.dictionary.view.activity.AppBaseActivity;
@@ -48,6 +49,8 @@ public class TestSupport {
         AppConstants.isPurchased = false;
         IAPManager.clearPurchasedForTest();
         AdManager.onDestroy();
+        AdManager.setAdTypeForTest(0);
+        AdMob.setListener(null);
         WikipediaServer.start();
     }
 

@@ -118,12 +118,10 @@ public class SplashScreenActivity extends Activity {
   public void exportDatabse(String databaseName) {
     try {
       File sd = Environment.getExternalStorageDirectory();
-      File data = Environment.getDataDirectory();
 
       if (sd.canWrite()) {
-        String currentDBPath = "//data//" + getPackageName() + "//databases//" + databaseName;
         String backupDBPath = "sample.db";
-        File currentDB = new File(data, currentDBPath);
+        File currentDB = getDatabasePath(databaseName);
         File backupDB = new File(sd, backupDBPath);
 
         if (currentDB.exists()) {

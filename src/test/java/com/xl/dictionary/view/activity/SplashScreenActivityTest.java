@@ -1,10 +1,14 @@
 package com.xl.dictionary.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import com.xl.dictionary.TestSupport;
@@ -15,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -47,5 +53,39 @@ public class SplashScreenActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1000L, db.lastModified());
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDictionaryCanBeExportedToExternalStorage() throws Exception {
+        TestSupport.installDictionary();
+        SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
+        splash.exportDatabse("dictionary.db");
+        File exported = new File(Environment.getExternalStorageDirectory(), "sample.db");
+        assertEquals(splash.getDatabasePath("dictionary.db").length(), exported.length());
+    }
+
+    @Test
+    public void anOldDatabaseIsDeletedAndTheCopyRedoneWithTheInfoLayout() throws Exception {
+        final File old = RuntimeEnvironment.getApplication().getDatabasePath("dictionary.sqlite");
+        old.getParentFile().mkdirs();
+        old.createNewFile();
+        final SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
+        assertFalse(old.exists());
+        assertEquals(View.VISIBLE, splash.mExtractInfoLayout.getVisibility());
+        assertEquals(View.GONE, splash.mProgressBar.getVisibility());
+        TestSupport.waitFor(() -> AppPreferenceManager.getBoolean(splash, "db_copied"));
+    }
+
+    @Test
+    public void aFailedCopyShowsTheNoSpaceAlertAndCloses() throws Exception {
+        RuntimeEnvironment.getApplication().getDatabasePath("dictionary.db").mkdirs();
+        SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Not enough space", shadowOf(alert).getTitle().toString());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
+        assertFalse(AppPreferenceManager.getBoolean(splash, "db_copied"));
     }
 }
