@@ -2,7 +2,6 @@ package com.xl.dictionary.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,6 @@ import android.widget.TextView;
 
 import com.xl.apps.offline.dictionary.R;
 import com.xl.dictionary.TestSupport;
-import com.xl.dictionary.model.vo.WikipediaResultVO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

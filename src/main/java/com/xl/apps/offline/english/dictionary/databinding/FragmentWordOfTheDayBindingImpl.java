@@ -9,8 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.xl.apps.offline.english.dictionary.R;
-
 public class FragmentWordOfTheDayBindingImpl extends FragmentWordOfTheDayBinding {
 
   @Nullable
