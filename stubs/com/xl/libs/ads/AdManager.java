@@ -21,9 +21,6 @@ import com.xl.libs.ads.offline.OfflineAds;
 public final class AdManager {
 
     private static boolean initialized;
-    private static String platform;
-    private static AdsKey adsKey;
-    private static AdMobKey adMobKey;
     private static OfflineAds offlineAds;
     private static int adType = 0;
 
@@ -32,9 +29,6 @@ public final class AdManager {
 
     public static void init(Context context, String platform, AdsKey adsKey, AdMobKey adMobKey,
             boolean devMode, OfflineAds offlineAds) {
-        AdManager.platform = platform;
-        AdManager.adsKey = adsKey;
-        AdManager.adMobKey = adMobKey;
         AdManager.offlineAds = offlineAds;
         initialized = true;
     }
@@ -105,13 +99,10 @@ public final class AdManager {
     }
 
     /**
-     * Forgets the keys and images; isInitialized is false until the next init.
+     * Forgets the images; isInitialized is false until the next init.
      */
     public static void onDestroy() {
         initialized = false;
-        platform = null;
-        adsKey = null;
-        adMobKey = null;
         offlineAds = null;
     }
 }
