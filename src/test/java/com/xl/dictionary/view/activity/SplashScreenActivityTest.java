@@ -57,10 +57,11 @@ public class SplashScreenActivityTest {
 
     @Test
     public void theDictionaryCanBeExportedToExternalStorage() throws Exception {
-        TestSupport.installDictionary();
-        SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
+        final SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
+        TestSupport.waitFor(() -> AppPreferenceManager.getBoolean(splash, "db_copied"));
         splash.exportDatabse("dictionary.db");
         File exported = new File(Environment.getExternalStorageDirectory(), "sample.db");
+        assertTrue(exported.length() > 1000000);
         assertEquals(splash.getDatabasePath("dictionary.db").length(), exported.length());
     }
 

@@ -44,6 +44,11 @@ public class WordOfTheDayFragmentTest {
         assertEquals(View.VISIBLE, row.expandedContainer.getVisibility());
         assertEquals(today.getDefinitionList().size(), row.expandDefinitionContainer.getChildCount());
         assertTrue(today.getDefinitionList().size() > 0);
+        for (int i = 0; i < row.expandDefinitionContainer.getChildCount(); i++) {
+            View definition = row.expandDefinitionContainer.getChildAt(i);
+            assertEquals(View.GONE, definition.findViewById(R.id.synonyms_container).getVisibility());
+            assertEquals(View.GONE, definition.findViewById(R.id.antonyms_container).getVisibility());
+        }
 
         Intent check = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(check, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
