@@ -60,9 +60,10 @@ public class CommonUtil {
      * s and read timeout is 30 s.
      */
     public static String loadStringFromURL(String url) {
+        HttpURLConnection connection = null;
         try {
             URL u = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) u.openConnection();
+            connection = (HttpURLConnection) u.openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(30000);
             connection.setInstanceFollowRedirects(true);
@@ -82,6 +83,9 @@ public class CommonUtil {
             Log.d("CrossPromo", "Exception:\n" + e.getMessage());
 
             return null;
+        } finally {
+            // Also releases the stream and reader when a read fails partway.
+            if (connection != null) connection.disconnect();
         }
     }
 

@@ -30,16 +30,13 @@ public class ScheduleReceiver extends BroadcastReceiver {
             builder.setMinimumLatency(1000);
             builder.setOverrideDeadline(30 * 1000);
 
-            // The job is only scheduled where getSystemService(Class) is available
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                JobScheduler jobScheduler = context.getSystemService(JobScheduler.class);
-                if (jobScheduler != null) {
-                    jobInfo = builder.build();
-                    jobScheduler.schedule(jobInfo);
-                }
+            // Looked up by name, which works from Lollipop on.
+            JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+            if (jobScheduler != null) {
+                jobInfo = builder.build();
+                jobScheduler.schedule(jobInfo);
             }
 
-            // This logs even below M, where nothing was scheduled.
             Log.d("ScheduleReceiver", "Job Services Initiated");
         } else {
             Log.d("ScheduleReceiver", System.currentTimeMillis() + "  Receiver called");

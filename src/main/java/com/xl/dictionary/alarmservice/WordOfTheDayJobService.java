@@ -30,6 +30,7 @@ import java.util.Calendar;
 public class WordOfTheDayJobService extends JobService {
 
     public static boolean isAppOnTop = false;
+    private JobParameters mJobParameters;
 
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
@@ -41,12 +42,15 @@ public class WordOfTheDayJobService extends JobService {
 
         // Notify only at 07:00 while the app is not in the foreground
         if (!isAppOnTop && firingCal.get(Calendar.HOUR_OF_DAY) == 7 && firingCal.get(Calendar.MINUTE) == 0) {
+            mJobParameters = jobParameters;
             NotificationTask notificationTask = new NotificationTask();
             notificationTask.execute();
+            // Returning true tells JobScheduler that work continues after this method returns,
+            // until the task calls jobFinished.
+            return true;
         }
 
-        // Returning true tells JobScheduler that work continues after this method returns.
-        return true;
+        return false;
     }
 
     @Override
@@ -58,7 +62,7 @@ public class WordOfTheDayJobService extends JobService {
 
     /**
      * Runs the database reads and posts the notification off the main thread. All exceptions are
-     * printed and swallowed.
+     * printed and swallowed, and the job is finished either way.
      */
     public class NotificationTask extends AsyncTask<Void, Void, Void> {
 
@@ -158,6 +162,8 @@ public class WordOfTheDayJobService extends JobService {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                jobFinished(mJobParameters, false);
             }
 
             return null;

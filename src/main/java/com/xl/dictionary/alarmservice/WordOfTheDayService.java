@@ -49,6 +49,8 @@ public class WordOfTheDayService extends Service {
         if (!isAppOnTop && firingCal.get(Calendar.HOUR_OF_DAY) == 7 && firingCal.get(Calendar.MINUTE) == 0) {
             NotificationTask notificationTask = new NotificationTask();
             notificationTask.execute();
+        } else {
+            stopSelf(startId);
         }
         // START_STICKY asks the system to recreate the service after it is killed.
         return START_STICKY;
@@ -62,7 +64,7 @@ public class WordOfTheDayService extends Service {
 
     /**
      * Does the database reads and the notification off the main thread. Any exception is printed
-     * and dropped.
+     * and dropped, and the service stops either way.
      */
     public class NotificationTask extends AsyncTask<Void, Void, Void> {
 
@@ -161,6 +163,8 @@ public class WordOfTheDayService extends Service {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                stopSelf();
             }
 
             return null;

@@ -1,6 +1,7 @@
 package com.xl.dictionary.model;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -12,7 +13,6 @@ import com.xl.dictionary.model.vo.WikipediaResultVO;
 import com.xl.dictionary.model.vo.WordVO;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -67,8 +67,8 @@ public class MainProxy {
   public void checkWikiList(final WordVO wordData) {
 
     try {
-      // Spaces become underscores, e.g. "ice cream" becomes "ice_cream".
-      String requestUrl = AppConstants.WIKI_URL + "?action=opensearch&search=" + wordData.word.replaceAll(" ", "_") + "&format=json";
+      // Spaces become underscores, e.g. "ice cream" becomes "ice_cream", and the word is URL-encoded.
+      String requestUrl = AppConstants.WIKI_URL + "?action=opensearch&search=" + Uri.encode(wordData.word.replaceAll(" ", "_")) + "&format=json";
       AsyncHttpClient client = new AsyncHttpClient();
       client.get(requestUrl, new JsonHttpResponseHandler() {
 
@@ -79,11 +79,12 @@ public class MainProxy {
             try {
               // ["word", ["word",...], [], ["http://en.wikipedia.org/wiki/word",...]]
               String titleText = response.getString(0).replaceAll("_", " ");
-              // Element 1 is a JSON array read as text, e.g. ["Ice cream","Ice cream cone"].
-              // Stripping brackets and quotes, lowercasing and splitting on commas gives ["ice
-              // cream", "ice cream cone"].
-              String[] titleList = response.getString(1).replace("[", "").replace("]", "").replace("\"", "").toLowerCase().split(",");
-              List<String> titles = Arrays.asList(titleList);
+              // Element 1 is the array of titles, e.g. ["Ice cream","Ice cream cone"]. Each is
+              // lowercased, giving ["ice cream", "ice cream cone"].
+              JSONArray titleList = response.getJSONArray(1);
+              List<String> titles = new ArrayList<String>();
+              for (int i = 0; i < titleList.length(); i++)
+                titles.add(titleList.getString(i).toLowerCase());
 
               // Case-insensitive exact match; -1 when the word is not a title.
               int matchedPos = titles.indexOf(titleText.toLowerCase());
@@ -128,7 +129,7 @@ public class MainProxy {
    * passed on failure.
    */
   public ArrayList<WikipediaResultVO> getWikiList(String keyword){
-    String word = keyword.replaceAll(" ", "_");
+    String word = Uri.encode(keyword.replaceAll(" ", "_"));
     ArrayList<WikipediaResultVO> result = new ArrayList<WikipediaResultVO>();
 
     String requestUrl = AppConstants.WIKI_URL + "?action=opensearch&search=" + word + "&format=xml";
@@ -166,7 +167,7 @@ public class MainProxy {
    */
   public ArrayList<WikipediaResultVO> getWikiWordList(String keyword){
     try {
-      String word = keyword.replaceAll(" ", "_");
+      String word = Uri.encode(keyword.replaceAll(" ", "_"));
       ArrayList<WikipediaResultVO> result = new ArrayList<WikipediaResultVO>();
 
       String requestUrl = AppConstants.WIKI_URL + "?action=opensearch&search=" + word + "&format=xml";

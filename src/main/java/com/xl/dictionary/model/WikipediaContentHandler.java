@@ -23,9 +23,9 @@ public class WikipediaContentHandler  extends DefaultHandler {
   public void characters(char[] ch, int start, int length)
       throws SAXException
   {
-    // May be called several times per element. Each chunk is trimmed before appending, so "ice " +
-    // "cream" gives "icecream".
-    String string = new String(ch, start, length).trim();
+    // May be called several times per element, so chunks are appended whole, and the element's
+    // text is trimmed when it ends: "ice " + "cream" gives "ice cream".
+    String string = new String(ch, start, length);
     builder.append(string);
   }
 
@@ -36,16 +36,16 @@ public class WikipediaContentHandler  extends DefaultHandler {
     {
       if (localName.equals("Text"))
       {
-        wikiDataVo.setText(builder.toString());
+        wikiDataVo.setText(builder.toString().trim());
       }
 
       else if (localName.equals("Url"))
       {
-        wikiDataVo.setUrl((builder.toString()));
+        wikiDataVo.setUrl((builder.toString().trim()));
       }
       else if (localName.equals("Description"))
       {
-        wikiDataVo.setDescription((builder.toString()));
+        wikiDataVo.setDescription((builder.toString().trim()));
       }
       else if (localName.equals("Item"))
       {

@@ -37,7 +37,7 @@ public class CommonUtils {
     /**
      * Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so repeat calls replace
      * the alarm instead of adding another. Only hour and minute are set: a call at 09:15:42 gives
-     * a first trigger of 07:00:42 today, which is already past, and the system then fires it soon.
+     * a first trigger of 07:00:42 tomorrow, since 07:00:42 today is already past.
      * RTC does not wake the device, and the inexact timing lets the system shift each daily run.
      */
     public static void createAlarm(Context context) {
@@ -47,6 +47,8 @@ public class CommonUtils {
             calendar.setTimeInMillis(System.currentTimeMillis());
             calendar.set(Calendar.HOUR_OF_DAY, 7);
             calendar.set(Calendar.MINUTE, 0);
+            if (calendar.getTimeInMillis() < System.currentTimeMillis())
+                calendar.add(Calendar.DAY_OF_YEAR, 1);
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             alarmManager.setInexactRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
         } catch (Exception ex) {
@@ -106,8 +108,7 @@ public class CommonUtils {
      */
     public static void rateUs(Context mContext) {
         // The store scheme depends on the build platform, and the running package name is
-        // appended. There is no catch here, so a missing store app throws
-        // ActivityNotFoundException to the caller.
+        // appended. A missing store app is only logged.
         String url = "market://details?id=";
         if (AppConstants.PLATFORM == Platform.AMAZON) {
             url = "amzn://apps/android?p=";
@@ -115,7 +116,11 @@ public class CommonUtils {
             url = "samsungapps://productId=";
         }
         final String appPackageName = mContext.getPackageName();
-        mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url + appPackageName)));
+        try {
+            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url + appPackageName)));
+        } catch (ActivityNotFoundException anfe) {
+            anfe.printStackTrace();
+        }
     }
 
     /**

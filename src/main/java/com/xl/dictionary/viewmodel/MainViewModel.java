@@ -290,7 +290,8 @@ public class MainViewModel extends AndroidViewModel {
             case R.id.nav_rage:
                 return R.drawable.icon_mic_red;
         }
-        return R.id.mic_dd_list;
+        // Any other id gets the Sky theme, as in AppBaseActivity.setAppTheme.
+        return R.drawable.icon_mic_blue;
     }
 
     public String getNoOfWordsFound() {

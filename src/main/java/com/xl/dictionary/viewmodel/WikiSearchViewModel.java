@@ -32,6 +32,13 @@ public class WikiSearchViewModel extends AndroidViewModel implements MainProxy.M
         mainProxy.setListener(this);
     }
 
+    @Override
+    protected void onCleared() {
+        // The proxy outlives this view model, so it must not keep it, or through it the screen.
+        if (mainProxy.mListener == this)
+            mainProxy.setListener(null);
+    }
+
     public void setListener(WikipediaSearchViewCallback viewCallback) {
         mWikipediaSearchViewCallback = viewCallback;
     }

@@ -54,10 +54,12 @@ public class WordOfTheDayJobServiceTest {
         SystemClock.setCurrentTimeMillis(calendar.getTimeInMillis());
     }
 
-    private void runJob() throws Exception {
-        Robolectric.buildService(WordOfTheDayJobService.class).create().get().onStartJob(null);
+    private WordOfTheDayJobService runJob(boolean working) throws Exception {
+        WordOfTheDayJobService service = Robolectric.buildService(WordOfTheDayJobService.class).create().get();
+        assertEquals(working, service.onStartJob(null));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
+        return service;
     }
 
     @Test
@@ -76,8 +78,9 @@ public class WordOfTheDayJobServiceTest {
         assertEquals(WordOfTheDayJobService.class.getName(), job.getService().getClassName());
 
         setClock(7, 0);
-        runJob();
+        WordOfTheDayJobService service = runJob(true);
         TestSupport.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+        TestSupport.waitFor(() -> shadowOf(service).getIsJobFinished());
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         String word = AppPreferenceManager.getString(app, AppPreferenceManager.PRF_WORD);
         assertEquals("Word of the day", shadowOf(notification).getContentTitle().toString());
@@ -93,10 +96,10 @@ public class WordOfTheDayJobServiceTest {
     @Test
     public void theJobPostsNothingAtAnotherMinuteOrWithTheAppOnTop() throws Exception {
         setClock(7, 1);
-        runJob();
+        runJob(false);
         setClock(7, 0);
         WordOfTheDayJobService.isAppOnTop = true;
-        runJob();
+        runJob(false);
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());

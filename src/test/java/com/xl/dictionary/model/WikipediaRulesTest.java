@@ -27,14 +27,14 @@ public class WikipediaRulesTest {
                 "<SearchSuggestion xmlns=\"http://opensearch.org/searchsuggest2\"><Query>ca</Query><Section>"
                         + "<Item><Text>Cat</Text><Url>https://en.wikipedia.org/wiki/Cat</Url>"
                         + "<Description>A small mammal</Description><Image source=\"http://img/cat.png\" width=\"50\"/></Item>"
-                        + "<Item><Text>Car</Text><Url>https://en.wikipedia.org/wiki/Car</Url><Description>A vehicle</Description></Item>"
+                        + "<Item><Text>Car</Text><Url>https://en.wikipedia.org/wiki/Car</Url><Description>A vehicle &amp; a word</Description></Item>"
                         + "</Section></SearchSuggestion>");
         assertEquals(2, list.size());
         assertEquals("Cat", list.get(0).getText());
         assertEquals("https://en.wikipedia.org/wiki/Cat", list.get(0).getUrl());
         assertEquals("A small mammal", list.get(0).getDescription());
         assertEquals("http://img/cat.png", list.get(0).getImageUrl());
-        assertEquals("A vehicle", list.get(1).getDescription());
+        assertEquals("A vehicle & a word", list.get(1).getDescription());
         assertNull(list.get(1).getImageUrl());
         assertNull(WikipediaXmlParser.ParseXml("not xml"));
     }

@@ -89,6 +89,8 @@ public class DBManager extends SQLiteOpenHelper {
    * This is done by transferring byte stream.
    */
   private void copyDataBase() throws IOException {
+    OutputStream myOutput = null;
+    InputStream myInput = null;
     try {
 
       // Path of the destination db
@@ -103,13 +105,13 @@ public class DBManager extends SQLiteOpenHelper {
       // Has no effect if the file exists; FileOutputStream truncates it anyway.
       dbFile.createNewFile();
 
-      OutputStream myOutput = new FileOutputStream(dbFile);
+      myOutput = new FileOutputStream(dbFile);
 
       // Only length bytes are written, since the last read can be short. A 2500-byte asset is
       // copied as 1024 + 1024 + 452.
       byte[] buf = new byte[1024];
       //Open your local db as the input stream
-      InputStream myInput = ctx.getAssets().open("data/" + DATABASE_NAME);
+      myInput = ctx.getAssets().open("data/" + DATABASE_NAME);
 
       int length;
       while ((length = myInput.read(buf)) != -1) {
@@ -122,8 +124,14 @@ public class DBManager extends SQLiteOpenHelper {
 
     } catch (IOException e) {
       Log.e("DBManager", e.getMessage());
+      // A partial copy must not be taken for the database later, and createDataBase reports it.
+      new File(DATABASE_PATH + DATABASE_NAME).delete();
+      throw e;
     } catch (Exception e) {
       Log.d("DBManager", e.getMessage());
+    } finally {
+      if (myInput != null) myInput.close();
+      if (myOutput != null) myOutput.close();
     }
   }
 

@@ -88,8 +88,9 @@ public class DefinitionVO {
             } else {
                 this.pronounUs = pronounUs;
             }
+        } else {
+            this.pronounUs = pronounUs;
         }
-        this.pronounUs = pronounUs;
     }
 
     public void setSynonyms(String synonyms) {

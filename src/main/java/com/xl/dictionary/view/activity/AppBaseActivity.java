@@ -66,6 +66,10 @@ public class AppBaseActivity extends AppCompatActivity {
     private boolean showAlert = false;
 
     private String strSpeechText = "";
+    /**
+     * The screen that last called startSpeech. The shared engine's end callback goes to it.
+     */
+    private static AppBaseActivity speakingActivity;
 
 
     public static float getCurrentVolume(Context ctx) {
@@ -185,7 +189,7 @@ public class AppBaseActivity extends AppCompatActivity {
                     // Only utterances tagged "END" trigger textSpeechEnd. startSpeech always uses
                     // that id.
                     if (utteranceId.equals("END")) {
-                        textSpeechEnd();
+                        speakingActivity.textSpeechEnd();
                     }
                 }
 
@@ -369,6 +373,7 @@ public class AppBaseActivity extends AppCompatActivity {
         // The text is stored before the engine check, so replaySpeech can repeat it once the
         // engine exists.
         strSpeechText = text;
+        speakingActivity = this;
         try {
             if (AppManager.textToSpeech != null) {
                 HashMap<String, String> map = new HashMap<String, String>();

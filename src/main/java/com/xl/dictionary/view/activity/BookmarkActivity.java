@@ -146,6 +146,7 @@ public class BookmarkActivity extends AppBaseActivity implements View.OnClickLis
             switch (item.getItemId()) {
                 case R.id.menu_delete:
                     mBookmarkViewModel.deleteBookmark();
+                    mode.finish();
                     break;
                 case R.id.menu_selectall:
                     // The select-all state is read back from the item's title, so the title must
@@ -167,7 +168,7 @@ public class BookmarkActivity extends AppBaseActivity implements View.OnClickLis
                     break;
             }
 
-            // Nothing here finishes the action mode, so it stays open after delete or select-all.
+            // Only delete finishes the action mode; it stays open after select-all.
             return false;
         }
 

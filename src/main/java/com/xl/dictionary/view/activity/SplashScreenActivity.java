@@ -73,13 +73,14 @@ public class SplashScreenActivity extends Activity {
   }
 
   /**
-   * Runs on the AsyncTask worker thread. Any failure is caught here and recorded in isCopyDbFailed
-   * rather than thrown.
+   * Runs on the AsyncTask worker thread. Any copy failure is caught here and recorded in
+   * isCopyDbFailed rather than thrown, and the streams are closed either way.
    */
   public void copyDatabase() throws IOException {
 
     File file;
-    OutputStream myOutput;
+    OutputStream myOutput = null;
+    InputStream myInput = null;
     try {
       file = getDatabasePath("dictionary.db");
       // mkdir creates only the last directory level, so the databases directory's parent must
@@ -93,7 +94,7 @@ public class SplashScreenActivity extends Activity {
       myOutput = new FileOutputStream(file);
       byte[] buffer = new byte[1024];
       int length;
-      InputStream myInput = getAssets().open("data/dictionary.db");
+      myInput = getAssets().open("data/dictionary.db");
 
       // Copies 1024 bytes at a time. read returns -1 at the end of the asset.
       while ((length = myInput.read(buffer)) != -1) {
@@ -107,6 +108,9 @@ public class SplashScreenActivity extends Activity {
     } catch (Exception ex) {
       Log.e("SplashScreenActivity", ex.getMessage());
       isCopyDbFailed = true;
+    } finally {
+      if (myInput != null) myInput.close();
+      if (myOutput != null) myOutput.close();
     }
 
   }

@@ -115,6 +115,9 @@ public class DictionaryPagerAdapter extends PagerAdapter {
 
 		LinearLayout defContainer = (LinearLayout) rowView.findViewById(R.id.definitionContainer);
 		defContainer.removeAllViews();
+		// Each page starts without the synonyms and antonyms of a page built before it.
+		synonyms = null;
+		antonyms = null;
 
 		try {
 			for (int i = 0; i < categoryLen; i++) {
@@ -131,7 +134,7 @@ public class DictionaryPagerAdapter extends PagerAdapter {
 				} else if (categories.get(i) instanceof DefinitionVO) {
 					DefinitionVO defModel = (DefinitionVO) categories.get(i);
 					// Only the entry at index 1 feeds the adapter-level synonyms and antonyms. A
-					// null leaves the earlier value, which may have come from a page built before.
+					// null leaves them empty.
 					if (i == 1) {
 						String synonyms = defModel.synonyms;
 						if (synonyms != null)

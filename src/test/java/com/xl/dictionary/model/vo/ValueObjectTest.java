@@ -39,5 +39,8 @@ public class ValueObjectTest {
         assertEquals("", word.getPronunciation());
         word.setPronunciation(null);
         assertEquals("", word.getPronunciation());
+        DefinitionVO definition = new DefinitionVO();
+        definition.setPronounUs("[ab],cd");
+        assertEquals("ab", definition.getPronounUs());
     }
 }

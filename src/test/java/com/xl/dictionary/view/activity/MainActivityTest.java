@@ -112,6 +112,12 @@ public class MainActivityTest {
         assertEquals("puppy", main.mTxtWordTitle.getText().toString());
         main.onWordSelected("qwxz");
         assertEquals("qwxz not found", ShadowToast.getTextOfLatestToast());
+
+        // A page built after one with synonyms shows none of them.
+        TestSupport.lookUp(main, "big");
+        assertTrue(shownPage(main).contains("ample"));
+        TestSupport.lookUp(main, "cat");
+        assertFalse(shownPage(main).contains("ample"));
     }
 
     @Test
@@ -223,6 +229,12 @@ public class MainActivityTest {
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().startsWith("market://search?q=pub:"));
         main.mNavigationView.getMenu().performIdentifierAction(R.id.nav_privacy_policy, 0);
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().startsWith("https://"));
+
+        // With no store app installed, the store links do nothing.
+        shadowOf(main.getApplication()).checkActivities(true);
+        main.mNavigationView.getMenu().performIdentifierAction(R.id.nav_more_apps, 0);
+        main.mNavigationView.getMenu().performIdentifierAction(R.id.nav_rate_us, 0);
+        assertFalse(main.isFinishing());
     }
 
     @Test
