@@ -16,12 +16,12 @@ import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 
+import com.xl.apps.offline.dictionary.R;
 import com.xl.dictionary.model.db.DictionaryDAO;
 import com.xl.dictionary.model.vo.DefinitionVO;
 import com.xl.dictionary.model.vo.WordVO;
 import com.xl.dictionary.utils.AppPreferenceManager;
 import com.xl.dictionary.view.activity.MainActivity;
-import com.xl.libs.iap.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -109,7 +109,7 @@ public class WordOfTheDayJobService extends JobService {
                 int smallIcon =  largeIcon;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    smallIcon = com.xl.apps.offline.dictionary.R.drawable.ic_notification_white;
+                    smallIcon = R.drawable.ic_notification_white;
                 }
 
                 Intent intent = new Intent(WordOfTheDayJobService.this, MainActivity.class);
@@ -129,7 +129,7 @@ public class WordOfTheDayJobService extends JobService {
                 String CHANNEL_ID = "default";
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    String CHANNEL_NAME = getString(com.xl.apps.offline.dictionary.R.string.channel_name);
+                    String CHANNEL_NAME = getString(R.string.channel_name);
 
                     NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID,
                             CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
@@ -150,7 +150,7 @@ public class WordOfTheDayJobService extends JobService {
                 PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(WordOfTheDayJobService.this, CHANNEL_ID)
-                        .setContentTitle(getString(com.xl.apps.offline.dictionary.R.string.word_of_the_day))
+                        .setContentTitle(getString(R.string.word_of_the_day))
                         .setContentText(wordStr.toString())
                         .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                         .setSmallIcon(smallIcon)

@@ -15,12 +15,12 @@ import android.os.IBinder;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 
+import com.xl.apps.offline.dictionary.R;
 import com.xl.dictionary.model.db.DictionaryDAO;
 import com.xl.dictionary.model.vo.DefinitionVO;
 import com.xl.dictionary.model.vo.WordVO;
 import com.xl.dictionary.utils.AppPreferenceManager;
 import com.xl.dictionary.view.activity.MainActivity;
-import com.xl.libs.iap.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -113,7 +113,7 @@ public class WordOfTheDayService extends Service {
 
                 // Below Lollipop, the launcher mipmap is used as the small icon.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    smallIcon = com.xl.apps.offline.dictionary.R.drawable.ic_notification_white;
+                    smallIcon = R.drawable.ic_notification_white;
                 }
 
                 Intent intent = new Intent(WordOfTheDayService.this, MainActivity.class);
@@ -130,7 +130,7 @@ public class WordOfTheDayService extends Service {
                 String CHANNEL_ID = "default";
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    String CHANNEL_NAME = getString(com.xl.apps.offline.dictionary.R.string.channel_name);
+                    String CHANNEL_NAME = getString(R.string.channel_name);
 
                     NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID,
                             CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
@@ -151,7 +151,7 @@ public class WordOfTheDayService extends Service {
                 PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(WordOfTheDayService.this, CHANNEL_ID)
-                        .setContentTitle(getString(com.xl.apps.offline.dictionary.R.string.word_of_the_day))
+                        .setContentTitle(getString(R.string.word_of_the_day))
                         .setContentText(wordStr.toString())
                         .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                         .setSmallIcon(smallIcon)

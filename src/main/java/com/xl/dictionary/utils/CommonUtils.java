@@ -10,6 +10,7 @@ import android.os.IBinder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.xl.apps.offline.dictionary.R;
 import com.xl.dictionary.alarmservice.ScheduleReceiver;
 import com.xl.dictionary.app.AppConstants;
 import com.xl.dictionary.model.db.WordOfTheDayDAO;
@@ -140,10 +141,10 @@ public class CommonUtils {
             }
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, ctx.getString(com.xl.libs.iap.R.string.app_name));
-            String share_body = "\n" + ctx.getString(com.xl.apps.offline.dictionary.R.string.share_app_message) + "\n\n";
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, ctx.getString(R.string.app_name));
+            String share_body = "\n" + ctx.getString(R.string.share_app_message) + "\n\n";
             sharingIntent.putExtra(Intent.EXTRA_TEXT, share_body + uri + "\n\n");
-            ctx.startActivity(Intent.createChooser(sharingIntent, ctx.getString(com.xl.apps.offline.dictionary.R.string.share_app_title)));
+            ctx.startActivity(Intent.createChooser(sharingIntent, ctx.getString(R.string.share_app_title)));
         } catch (Exception ex) {
 
         }
@@ -163,10 +164,10 @@ public class CommonUtils {
             }
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, ctx.getString(com.xl.libs.iap.R.string.app_name));
-            String share_body = "\n" + definition + "\n\n" + "\n" + ctx.getString(com.xl.apps.offline.dictionary.R.string.share_app_message) + "\n\n";
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, ctx.getString(R.string.app_name));
+            String share_body = "\n" + definition + "\n\n" + "\n" + ctx.getString(R.string.share_app_message) + "\n\n";
             sharingIntent.putExtra(Intent.EXTRA_TEXT, share_body + uri + "\n\n");
-            ctx.startActivity(Intent.createChooser(sharingIntent, ctx.getString(com.xl.apps.offline.dictionary.R.string.share_app_title)));
+            ctx.startActivity(Intent.createChooser(sharingIntent, ctx.getString(R.string.share_app_title)));
         } catch (Exception ex) {
 
         }

@@ -74,7 +74,7 @@ public class MainActivity extends AppBaseActivity implements MainViewModel.MainV
     private static final int WIKI_CHECK_TRIES = 20;
     private static final int WIKI_CHECK_DELAY = 500;
 
-    @BindView(com.xl.libs.ads.R.id.toolbar) public Toolbar mToolbar;
+    @BindView(R.id.toolbar) public Toolbar mToolbar;
     @BindView(R.id.app_title) public TextView mAppTitle;
     @BindView(R.id.mic) public ImageView mAppMic;
     @BindView(R.id.nav_view) public NavigationView mNavigationView;
