@@ -17,6 +17,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 
 import com.xl.apps.offline.dictionary.R;
+import com.xl.dictionary.app.AppConstants;
 import com.xl.dictionary.model.db.DictionaryDAO;
 import com.xl.dictionary.model.vo.DefinitionVO;
 import com.xl.dictionary.model.vo.WordVO;
@@ -41,7 +42,7 @@ public class WordOfTheDayJobService extends JobService {
         firingCal.setTimeInMillis(intendedTime);
 
         // Notify only at 07:00 while the app is not in the foreground
-        if (!isAppOnTop && firingCal.get(Calendar.HOUR_OF_DAY) == 7 && firingCal.get(Calendar.MINUTE) == 0) {
+        if (!isAppOnTop && firingCal.get(Calendar.HOUR_OF_DAY) == AppConstants.NOTIFICATION_HOUR && firingCal.get(Calendar.MINUTE) == AppConstants.NOTIFICATION_MINUTE) {
             mJobParameters = jobParameters;
             NotificationTask notificationTask = new NotificationTask();
             notificationTask.execute();
@@ -171,8 +172,8 @@ public class WordOfTheDayJobService extends JobService {
 
         private void updateSharedPref(WordVO wordVO) {
             // Preference keys "id" and "word" hold the most recent word of the day.
-            AppPreferenceManager.putInt(WordOfTheDayJobService.this, "id", wordVO.id);
-            AppPreferenceManager.putString(WordOfTheDayJobService.this, "word", wordVO.word);
+            AppPreferenceManager.putInt(WordOfTheDayJobService.this, AppPreferenceManager.PRF_ID, wordVO.id);
+            AppPreferenceManager.putString(WordOfTheDayJobService.this, AppPreferenceManager.PRF_WORD, wordVO.word);
         }
     }
 }

@@ -16,6 +16,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 
 import com.xl.apps.offline.dictionary.R;
+import com.xl.dictionary.app.AppConstants;
 import com.xl.dictionary.model.db.DictionaryDAO;
 import com.xl.dictionary.model.vo.DefinitionVO;
 import com.xl.dictionary.model.vo.WordVO;
@@ -46,7 +47,7 @@ public class WordOfTheDayService extends Service {
         firingCal.setTimeInMillis(intendedTime);
 
         // Notify only at 07:00 while the app is not in the foreground
-        if (!isAppOnTop && firingCal.get(Calendar.HOUR_OF_DAY) == 7 && firingCal.get(Calendar.MINUTE) == 0) {
+        if (!isAppOnTop && firingCal.get(Calendar.HOUR_OF_DAY) == AppConstants.NOTIFICATION_HOUR && firingCal.get(Calendar.MINUTE) == AppConstants.NOTIFICATION_MINUTE) {
             NotificationTask notificationTask = new NotificationTask();
             notificationTask.execute();
         } else {
@@ -172,8 +173,8 @@ public class WordOfTheDayService extends Service {
 
         private void updateSharedPref(WordVO wordVO) {
             // Keys "id" and "word" hold the latest chosen word.
-            AppPreferenceManager.putInt(WordOfTheDayService.this, "id", wordVO.id);
-            AppPreferenceManager.putString(WordOfTheDayService.this, "word", wordVO.word);
+            AppPreferenceManager.putInt(WordOfTheDayService.this, AppPreferenceManager.PRF_ID, wordVO.id);
+            AppPreferenceManager.putString(WordOfTheDayService.this, AppPreferenceManager.PRF_WORD, wordVO.word);
         }
     }
 }

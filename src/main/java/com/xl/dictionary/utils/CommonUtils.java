@@ -46,8 +46,8 @@ public class CommonUtils {
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, ScheduleReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());
-            calendar.set(Calendar.HOUR_OF_DAY, 7);
-            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, AppConstants.NOTIFICATION_HOUR);
+            calendar.set(Calendar.MINUTE, AppConstants.NOTIFICATION_MINUTE);
             if (calendar.getTimeInMillis() < System.currentTimeMillis())
                 calendar.add(Calendar.DAY_OF_YEAR, 1);
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

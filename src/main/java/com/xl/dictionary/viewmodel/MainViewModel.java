@@ -219,18 +219,18 @@ public class MainViewModel extends AndroidViewModel {
                 wordSearchedCount = 0;
                 if (checkFirstShowCount) {
                     // The first-show flag is cleared once, on the first ad shown.
-                    AppPreferenceManager.putBoolean(mApplication, "check_first_show_count", false);
+                    AppPreferenceManager.putBoolean(mApplication, AppPreferenceManager.CHECK_FIRST_SHOW_COUNT, false);
                     checkFirstShowCount = false;
                 }
                 showAd = true;
             }
-            AppPreferenceManager.putInt(mApplication, "FULL_SCREEN_AD_COUNT", wordSearchedCount);
+            AppPreferenceManager.putInt(mApplication, AppPreferenceManager.FULL_SCREEN_AD_COUNT, wordSearchedCount);
         }
         return showAd;
     }
 
     private int getCompareSearchCount() {
-        return checkFirstShowCount ? 5 : 5;
+        return checkFirstShowCount ? AppConstants.FIRST_SHOW_AD_COUNT : AppConstants.NEXT_SHOW_AD_COUNT;
     }
 
     /**
@@ -238,9 +238,9 @@ public class MainViewModel extends AndroidViewModel {
      * hold field defaults rather than stored values. The stored theme falls back to nav_sky.
      */
     public void getFromSharedPref() {
-        checkFirstShowCount = AppPreferenceManager.getBoolean(mApplication, "check_first_show_count", false);
-        wordSearchedCount = AppPreferenceManager.getInt(mApplication, "FULL_SCREEN_AD_COUNT", 0);
-        mSelectedTheme = AppPreferenceManager.getInt(mApplication, "THEME_SELECTED", R.id.nav_sky);
+        checkFirstShowCount = AppPreferenceManager.getBoolean(mApplication, AppPreferenceManager.CHECK_FIRST_SHOW_COUNT, false);
+        wordSearchedCount = AppPreferenceManager.getInt(mApplication, AppPreferenceManager.FULL_SCREEN_AD_COUNT, 0);
+        mSelectedTheme = AppPreferenceManager.getInt(mApplication, AppPreferenceManager.THEME_SELECTED, R.id.nav_sky);
     }
 
     public int getSelectedTheme() {
@@ -253,7 +253,7 @@ public class MainViewModel extends AndroidViewModel {
     public void themeHandler(MenuItem item, NavigationView navigationView) {
         setDefaultMenuState(navigationView.getMenu());
         item.setChecked(true);
-        AppPreferenceManager.putInt(mApplication, "THEME_SELECTED", item.getItemId());
+        AppPreferenceManager.putInt(mApplication, AppPreferenceManager.THEME_SELECTED, item.getItemId());
         mSelectedTheme = item.getItemId();
     }
 

@@ -62,8 +62,8 @@ public class BookmarkDAO {
   }
 
   private void createTableIndex(){
-    database.execSQL("CREATE INDEX IF NOT EXISTS index_wordid ON " + TABLE_BOOKMARK + "(" + WIKI_C_WORD_ID + ")");
-    database.execSQL("CREATE INDEX IF NOT EXISTS index_wordid_wiki ON " + TABLE_WIKI + "(" + WIKI_C_WORD_ID + ")");
+    database.execSQL(CREATE_BOOKMARK_TABLE_INDEX);
+    database.execSQL(CREATE_TABLE_WIKI_INDEX);
   }
 
   private static final String CREATE_BOOKMARK_TABLE_INDEX = "CREATE INDEX IF NOT EXISTS index_wordid ON " + TABLE_BOOKMARK + "(" + WIKI_C_WORD_ID + ")";

@@ -209,7 +209,7 @@ public class AppBaseActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The theme is applied before super.onCreate so it is in effect before any view is
         // inflated. A stored 0 matches no menu id and falls back to Sky.
-        setAppTheme(AppPreferenceManager.getInt(this, "THEME_SELECTED", 0), false);
+        setAppTheme(AppPreferenceManager.getInt(this, AppPreferenceManager.THEME_SELECTED, 0), false);
         super.onCreate(savedInstanceState);
         try {
             // The engine lives in a static on AppManager. The data check runs only while no engine
@@ -270,7 +270,7 @@ public class AppBaseActivity extends AppCompatActivity {
                 break;
         }
         if (isLog)
-            FabricLog.logFabricCustomEvent("Theme", "Theme", theme);
+            FabricLog.logFabricCustomEvent(FabricLog.THEME, "Theme", theme);
     }
 
     public void setupIAP() {

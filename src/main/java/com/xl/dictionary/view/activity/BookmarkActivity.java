@@ -53,7 +53,7 @@ public class BookmarkActivity extends AppBaseActivity implements View.OnClickLis
         mBookmarkViewModel.getBookmarkList();
         Snackbar.make(findViewById(android.R.id.content),
                 R.string.long_press_delete, Snackbar.LENGTH_SHORT).show();
-        FabricLog.logFabricCustomEvent("Bookmark");
+        FabricLog.logFabricCustomEvent(FabricLog.BOOKMARK);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class SplashScreenActivity extends Activity {
    * failed partway.
    */
   private Boolean checkDbIsCopied() {
-    return AppPreferenceManager.getBoolean(this, "db_copied",
+    return AppPreferenceManager.getBoolean(this, AppPreferenceManager.IS_DB_COPIED,
         false);
   }
 
@@ -219,11 +219,11 @@ public class SplashScreenActivity extends Activity {
       // Runs on the UI thread after doInBackground, so it sees the flag set by copyDatabase.
       if (!isCopyDbFailed) {
         //putting in preferences
-        AppPreferenceManager.putBoolean(SplashScreenActivity.this, "db_copied",
+        AppPreferenceManager.putBoolean(SplashScreenActivity.this, AppPreferenceManager.IS_DB_COPIED,
             true);
         // The preferences are written only on success, so a failed copy is retried on the next
         // launch.
-        AppPreferenceManager.putBoolean(SplashScreenActivity.this, "check_first_show_count",
+        AppPreferenceManager.putBoolean(SplashScreenActivity.this, AppPreferenceManager.CHECK_FIRST_SHOW_COUNT,
             true);
         //moving to main screen
         showMainView();

@@ -112,7 +112,7 @@ public class WikipediaActivity extends AppBaseActivity {
         });
 
         //fabric
-        FabricLog.logFabricCustomEvent("Wikipedia");
+        FabricLog.logFabricCustomEvent(FabricLog.WIKIPEDIA);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class WikipediaSearchActivity extends AppBaseActivity implements View.OnC
         // Runs on every onCreate, so a recreated activity searches again.
         mWikiSearchViewModel.getWikiList(searchText);
         mViewBinding.progressBar.setVisibility(View.VISIBLE);
-        FabricLog.logFabricCustomEvent("WikipediaSearch");
+        FabricLog.logFabricCustomEvent(FabricLog.WIKIPEDIA_SEARCH);
     }
 
     @Override
