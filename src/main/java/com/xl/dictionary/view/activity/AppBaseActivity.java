@@ -312,7 +312,7 @@ public class AppBaseActivity extends AppCompatActivity {
             if (!AdManager.isInitialized()) {
                 return;
             }
-            ViewGroup adContainer = (ViewGroup) findViewById(R.id.ad_container);
+            ViewGroup adContainer = findViewById(R.id.ad_container);
             // ad type 0 uses the regular banner, anything else the native banner
             if (AdManager.getAdType(this) == 0) {
                 AdManager.showBannerAd(this, adContainer);

@@ -35,7 +35,7 @@ public class WikipediaActivity extends AppBaseActivity {
         setContentView(R.layout.activity_wikipedia);
 
         //close button on wiki
-        ImageButton btnCloseBtnOnWikiView = (ImageButton) findViewById(R.id.btnWikiClose);
+        ImageButton btnCloseBtnOnWikiView = findViewById(R.id.btnWikiClose);
         btnCloseBtnOnWikiView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -44,10 +44,10 @@ public class WikipediaActivity extends AppBaseActivity {
         });
 
         //progress bar widget on wiki
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.wikiProgressBar);
+        final ProgressBar progressBar = findViewById(R.id.wikiProgressBar);
 
         //web view widget on wiki page
-        wikiWebView = (WebView) findViewById(R.id.wikiWebView);
+        wikiWebView = findViewById(R.id.wikiWebView);
         wikiWebView.getSettings().setBuiltInZoomControls(true);
         // The launching intent must carry a "word" extra. With no extras at all, bundle is null
         // and this throws.
@@ -85,8 +85,8 @@ public class WikipediaActivity extends AppBaseActivity {
         );
 
         //nav views
-        btnPrev = (ImageButton) findViewById(R.id.btnWikiPrev);
-        btnNext = (ImageButton) findViewById(R.id.btnWikiNext);
+        btnPrev = findViewById(R.id.btnWikiPrev);
+        btnNext = findViewById(R.id.btnWikiNext);
 
         btnPrev.setOnClickListener(new View.OnClickListener() {
 

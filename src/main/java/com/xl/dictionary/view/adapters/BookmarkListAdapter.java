@@ -57,8 +57,8 @@ public class BookmarkListAdapter extends ArrayAdapter<BookmarkVO> {
 			convertView = layoutInflater.inflate(resourceId, parent, false);
 
 			wordHolder = new WordHolder();
-			wordHolder.word = (TextView) convertView.findViewById(R.id.bookmark_list_word);
-			wordHolder.checkBoxBookmark = (CheckBox) convertView.findViewById(R.id.checkbox_bookmark);
+			wordHolder.word = convertView.findViewById(R.id.bookmark_list_word);
+			wordHolder.checkBoxBookmark = convertView.findViewById(R.id.checkbox_bookmark);
 			convertView.setTag(wordHolder);
 
 		} else {

@@ -40,8 +40,8 @@ public class DefinitionListAdapter extends ArrayAdapter<DefinitionVO> {
 
             defHolder = new DefinitionHolder();
 
-            defHolder.definition = (TextView) convertView.findViewById(R.id.defintionText);
-            defHolder.example = (TextView) convertView.findViewById(R.id.exampleText);
+            defHolder.definition = convertView.findViewById(R.id.defintionText);
+            defHolder.example = convertView.findViewById(R.id.exampleText);
 
             // The holder is kept in the tag so a reused row skips the view lookups.
             convertView.setTag(defHolder);

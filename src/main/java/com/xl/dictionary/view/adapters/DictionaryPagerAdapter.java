@@ -64,7 +64,7 @@ public class DictionaryPagerAdapter extends PagerAdapter {
 	 */
 	private View createBtnLabel(String lblStr, Boolean showComma) {
 		View view =  lInflater.inflate(R.layout.btn_synonyms, null);
-		TextView tv = (TextView) view.findViewById(R.id.clickableWord);
+		TextView tv = view.findViewById(R.id.clickableWord);
 		tv.setText(lblStr);
 		tv.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -75,7 +75,7 @@ public class DictionaryPagerAdapter extends PagerAdapter {
 			}
 		});
 		if(showComma) {
-			TextView commaTv = (TextView) view.findViewById(R.id.tvComma);
+			TextView commaTv = view.findViewById(R.id.tvComma);
 			commaTv.setText(",");
 		}
 		return view;
@@ -113,7 +113,7 @@ public class DictionaryPagerAdapter extends PagerAdapter {
 		int categoryLen = categories.size();
 		rowView = lInflater.inflate(R.layout.item_dictionary_layout, null);
 
-		LinearLayout defContainer = (LinearLayout) rowView.findViewById(R.id.definitionContainer);
+		LinearLayout defContainer = rowView.findViewById(R.id.definitionContainer);
 		defContainer.removeAllViews();
 		// Each page starts without the synonyms and antonyms of a page built before it.
 		synonyms = null;
@@ -123,7 +123,7 @@ public class DictionaryPagerAdapter extends PagerAdapter {
 			for (int i = 0; i < categoryLen; i++) {
 				View catRow = lInflater.inflate(R.layout.item_definition_category, null);
 
-				TextView catTextView = (TextView) catRow.findViewById(R.id.category_title);
+				TextView catTextView = catRow.findViewById(R.id.category_title);
 				if (categories.get(i) instanceof String) {
 					// A String entry is looked up as a string resource name at run time. An
 					// unknown name gives id 0, getString throws, and the catch below ends building
@@ -148,20 +148,20 @@ public class DictionaryPagerAdapter extends PagerAdapter {
 					catRow = lInflater.inflate(R.layout.item_definition_layout, null);
 					// These fields always point at the newest definition row, so the block for the
 					// last entry fills that row.
-					syno = (LinearLayout) catRow.findViewById(R.id.synonyms_container);
-					anto = (LinearLayout) catRow.findViewById(R.id.antonyms_container);
-					synText = (FlowLayout) catRow.findViewById(R.id.syn_text);
-					antText = (FlowLayout) catRow.findViewById(R.id.ant_text);
+					syno = catRow.findViewById(R.id.synonyms_container);
+					anto = catRow.findViewById(R.id.antonyms_container);
+					synText = catRow.findViewById(R.id.syn_text);
+					antText = catRow.findViewById(R.id.ant_text);
 					syno.setVisibility(View.GONE);
 					anto.setVisibility(View.GONE);
 
-					TextView indexTextView = (TextView) catRow.findViewById(R.id.indexNo);
+					TextView indexTextView = catRow.findViewById(R.id.indexNo);
 					indexTextView.setText(defModel.index + ".");
 					
-					TextView definitionTextView = (TextView) catRow.findViewById(R.id.defintionText);
+					TextView definitionTextView = catRow.findViewById(R.id.defintionText);
 					definitionTextView.setText(defModel.definition);
 
-					TextView exampleTextView = (TextView) catRow.findViewById(R.id.exampleText);
+					TextView exampleTextView = catRow.findViewById(R.id.exampleText);
 					String example = defModel.getExamples();
 					// The example view is made visible only when there is example text.
 					if (example != null) {
@@ -172,7 +172,7 @@ public class DictionaryPagerAdapter extends PagerAdapter {
 					// arrSynonyms is used without a null check, so it must be non-null. The other
 					// lists are null-checked, but an empty non-null list still shows its heading.
 					if (defModel.arrSynonyms.size() > 0) {
-						FlowLayout sysContainer = (FlowLayout) catRow.findViewById(R.id.synonymsContainer);
+						FlowLayout sysContainer = catRow.findViewById(R.id.synonymsContainer);
 						sysContainer.setVisibility(View.VISIBLE);
 						sysContainer.removeAllViews();
 						sysContainer.addView(createLabel(R.string.synonyms), new FlowLayout.LayoutParams(0, 5));
@@ -183,7 +183,7 @@ public class DictionaryPagerAdapter extends PagerAdapter {
 					}
 
 					if (defModel.arrAntonyms != null) {
-						FlowLayout antContainer = (FlowLayout) catRow.findViewById(R.id.antonymsContainer);
+						FlowLayout antContainer = catRow.findViewById(R.id.antonymsContainer);
 						antContainer.setVisibility(View.VISIBLE);
 						antContainer.removeAllViews();
 						antContainer.addView(createLabel(R.string.antonyms), new FlowLayout.LayoutParams(0, 5));
@@ -194,7 +194,7 @@ public class DictionaryPagerAdapter extends PagerAdapter {
 					}
 
 					if (defModel.arrHypernyms != null) {
-						FlowLayout hypernymContainer = (FlowLayout) catRow.findViewById(R.id.hypernymsContainer);
+						FlowLayout hypernymContainer = catRow.findViewById(R.id.hypernymsContainer);
 						hypernymContainer.setVisibility(View.VISIBLE);
 						hypernymContainer.removeAllViews();
 						hypernymContainer.addView(createLabel(R.string.hypernyms), new FlowLayout.LayoutParams(0, 5));
@@ -206,7 +206,7 @@ public class DictionaryPagerAdapter extends PagerAdapter {
 
 
 					if (defModel.arrHyponyms != null) {
-						FlowLayout hyponymContainer = (FlowLayout) catRow.findViewById(R.id.hyponymsContainer);
+						FlowLayout hyponymContainer = catRow.findViewById(R.id.hyponymsContainer);
 						hyponymContainer.setVisibility(View.VISIBLE);
 						hyponymContainer.removeAllViews();
 						hyponymContainer.addView(createLabel(R.string.hyponyms), new FlowLayout.LayoutParams(0, 5));

@@ -44,9 +44,9 @@ public class WikiListAdapter extends ArrayAdapter<WikipediaResultVO> {
 
 			viewHolder = new ViewHolder();
 
-			viewHolder.image = (ImageView) convertView.findViewById(R.id.wiki_image);
-			viewHolder.text = (TextView) convertView.findViewById(R.id.wiki_text);
-			viewHolder.description = (TextView) convertView.findViewById(R.id.wiki_description);
+			viewHolder.image = convertView.findViewById(R.id.wiki_image);
+			viewHolder.text = convertView.findViewById(R.id.wiki_text);
+			viewHolder.description = convertView.findViewById(R.id.wiki_description);
 			convertView.setTag(viewHolder);
 
 		} else {

@@ -38,7 +38,7 @@ public class WordListAdapter extends ArrayAdapter<WordVO> {
 			LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
 			wordHolder = new WordHolder();
 			convertView = layoutInflater.inflate(resourceId, parent, false);
-			wordHolder.word = (TextView) convertView.findViewById(R.id.item_word);
+			wordHolder.word = convertView.findViewById(R.id.item_word);
 			convertView.setTag(wordHolder);
 
 		} else {
