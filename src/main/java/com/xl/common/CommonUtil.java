@@ -71,10 +71,10 @@ public class CommonUtil {
             InputStream stream = connection.getInputStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
             StringBuilder builder = new StringBuilder();
-            String str;
+            String line;
 
-            while ((str = reader.readLine()) != null) {
-                builder.append(str);
+            while ((line = reader.readLine()) != null) {
+                builder.append(line);
             }
             reader.close();
 
@@ -106,7 +106,7 @@ public class CommonUtil {
         Canvas canvas = new Canvas(scaledBitmap);
 
         Matrix matrix = new Matrix();
-        matrix.postTranslate((x - width * scaleX) / 2, (y - height * scaleY) / 1);
+        matrix.postTranslate((x - width * scaleX) / 2, y - height * scaleY);
         // preScale is applied before the earlier postTranslate, so the translation is in target
         // pixels.
         matrix.preScale(scaleX, scaleY);

@@ -38,8 +38,7 @@ public class WordOfTheDayJobService extends JobService {
         // Only hour and minute are compared, so a run at any second from 07:00:00 to 07:00:59
         // matches. A job that starts later than that posts nothing.
         Calendar firingCal = Calendar.getInstance();
-        long intendedTime = System.currentTimeMillis();
-        firingCal.setTimeInMillis(intendedTime);
+        firingCal.setTimeInMillis(System.currentTimeMillis());
 
         // Notify only at 07:00 while the app is not in the foreground
         if (!isAppOnTop && firingCal.get(Calendar.HOUR_OF_DAY) == AppConstants.NOTIFICATION_HOUR && firingCal.get(Calendar.MINUTE) == AppConstants.NOTIFICATION_MINUTE) {
@@ -74,9 +73,7 @@ public class WordOfTheDayJobService extends JobService {
         public Void doInBackground(Void... voids) {
             try {
                 DictionaryDAO dictionaryDAO = DictionaryDAO.getInstance(WordOfTheDayJobService.this);
-                WordVO wordVO = null;
-
-                wordVO = dictionaryDAO.getRandomWords();
+                WordVO wordVO = dictionaryDAO.getRandomWords();
 
                 if (wordVO == null) {
                     return null;
@@ -106,8 +103,7 @@ public class WordOfTheDayJobService extends JobService {
                     wordStr.append(wordVO.word.substring(1));
                 }
 
-                final int largeIcon = R.mipmap.ic_launcher_round;
-                int smallIcon =  largeIcon;
+                int smallIcon = R.mipmap.ic_launcher_round;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     smallIcon = R.drawable.ic_notification_white;

@@ -43,8 +43,7 @@ public class WordOfTheDayService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Calendar firingCal = Calendar.getInstance();
-        long intendedTime = System.currentTimeMillis();
-        firingCal.setTimeInMillis(intendedTime);
+        firingCal.setTimeInMillis(System.currentTimeMillis());
 
         // Notify only at 07:00 while the app is not in the foreground
         if (!isAppOnTop && firingCal.get(Calendar.HOUR_OF_DAY) == AppConstants.NOTIFICATION_HOUR && firingCal.get(Calendar.MINUTE) == AppConstants.NOTIFICATION_MINUTE) {
@@ -58,7 +57,7 @@ public class WordOfTheDayService extends Service {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         // This service is start-only, so binding is refused.
         return null;
     }
@@ -76,9 +75,7 @@ public class WordOfTheDayService extends Service {
         public Void doInBackground(Void... voids) {
             try {
                 DictionaryDAO dictionaryDAO = DictionaryDAO.getInstance(WordOfTheDayService.this);
-                WordVO wordVO = null;
-
-                wordVO = dictionaryDAO.getRandomWords();
+                WordVO wordVO = dictionaryDAO.getRandomWords();
 
                 if (wordVO == null) {
                     return null;
@@ -109,8 +106,7 @@ public class WordOfTheDayService extends Service {
                     wordStr.append(wordVO.word.substring(1));
                 }
 
-                final int largeIcon = R.mipmap.ic_launcher_round;
-                int smallIcon =  largeIcon;
+                int smallIcon = R.mipmap.ic_launcher_round;
 
                 // Below Lollipop, the launcher mipmap is used as the small icon.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

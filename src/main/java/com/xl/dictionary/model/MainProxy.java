@@ -130,7 +130,6 @@ public class MainProxy {
    */
   public ArrayList<WikipediaResultVO> getWikiList(String keyword){
     String word = Uri.encode(keyword.replaceAll(" ", "_"));
-    ArrayList<WikipediaResultVO> result = new ArrayList<WikipediaResultVO>();
 
     String requestUrl = AppConstants.WIKI_URL + "?action=opensearch&search=" + word + "&format=xml";
 
@@ -138,17 +137,17 @@ public class MainProxy {
     client.get(requestUrl, new AsyncHttpResponseHandler() {
 
       @Override
-      public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable data) {
+      public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         if(mListener != null){
           mListener.onWikipediaSearchSuccess(null);
         }
       }
 
       @Override
-      public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+      public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
         // Decoded with the platform default charset.
-        ArrayList<WikipediaResultVO> result =  WikipediaXmlParser.ParseXml(new String(arg2));
+        ArrayList<WikipediaResultVO> result =  WikipediaXmlParser.ParseXml(new String(responseBody));
 
         if(mListener != null){
           mListener.onWikipediaSearchSuccess(result);

@@ -65,22 +65,22 @@ public class MainViewModel extends AndroidViewModel {
             // Categories noun, noun, verb give "noun", def 1, def 2, "verb", def 1. A header
             // repeats if rows of one category are not adjacent.
             ArrayList<Object> sortedList = new ArrayList<>();
-            int y = 0;
+            int index = 0;
             String previousTag = "";
             for (DefinitionVO definationVO : list) {
                 if (!previousTag.equals(definationVO.category)) {
                     previousTag = definationVO.category;
                     sortedList.add(previousTag);
                     // Numbering restarts at 1 under each header.
-                    y = 1;
+                    index = 1;
                 }
-                definationVO.index = y;
+                definationVO.index = index;
                 if (definationVO.arrSynonyms.size() > 0) {
                     // The looked-up word is dropped from its own synonyms.
                     definationVO.arrSynonyms.remove(wordObj.word);
                 }
                 sortedList.add(definationVO);
-                y++;
+                index++;
             }
 
             DictionaryVO dictionaryVO = new DictionaryVO();
@@ -161,7 +161,7 @@ public class MainViewModel extends AndroidViewModel {
     }
 
     public void getWordList(String word) {
-        setWordSearchResult(dictionaryDao.getWordList(word.toString()));
+        setWordSearchResult(dictionaryDao.getWordList(word));
         if (mMainViewCallback != null)
             mMainViewCallback.onWordSearchSuccess();
     }
@@ -297,7 +297,7 @@ public class MainViewModel extends AndroidViewModel {
     public String getNoOfWordsFound() {
         Resources resources = mApplication.getResources();
         // The plural form follows the result count, prefixed with the found string.
-        String str = resources.getQuantityString(R.plurals.no_of_word, mWordSearchResult.size(), mWordSearchResult.size());
-        return resources.getString(R.string.found)+" " + str;
+        String wordCount = resources.getQuantityString(R.plurals.no_of_word, mWordSearchResult.size(), mWordSearchResult.size());
+        return resources.getString(R.string.found)+" " + wordCount;
     }
 }

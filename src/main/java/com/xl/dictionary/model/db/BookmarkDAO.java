@@ -109,12 +109,11 @@ public class BookmarkDAO {
 
     while (!cursor.isAfterLast()) {
       BookmarkVO bookmarkVO = new BookmarkVO();
-      WordVO wordDetailList = new WordVO();
+      WordVO wordVO = new WordVO();
 
-      int wordId = cursor.getInt(0);
-      wordDetailList.id = wordId;
-      wordDetailList.word = cursor.getString(1);
-      bookmarkVO.setWordVO(wordDetailList);
+      wordVO.id = cursor.getInt(0);
+      wordVO.word = cursor.getString(1);
+      bookmarkVO.setWordVO(wordVO);
       result.add(bookmarkVO);
 
       cursor.moveToNext();

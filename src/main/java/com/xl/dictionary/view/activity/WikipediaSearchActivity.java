@@ -68,9 +68,9 @@ public class WikipediaSearchActivity extends AppBaseActivity implements View.OnC
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The adapter's items must be WikipediaResultVO, or this cast fails.
-        WikipediaResultVO resultVO = (WikipediaResultVO) adapterView.getItemAtPosition(i);
+        WikipediaResultVO resultVO = (WikipediaResultVO) adapterView.getItemAtPosition(position);
         openWikipediaView(resultVO.getText());
     }
 

@@ -94,7 +94,7 @@ public class DictionaryPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void finishUpdate(ViewGroup arg0) {}
+	public void finishUpdate(ViewGroup container) {}
 
 	@Override
 	public int getCount() {
@@ -107,11 +107,9 @@ public class DictionaryPagerAdapter extends PagerAdapter {
 		// entry.definitions mixes Strings (category names) and DefinitionVOs; each becomes one
 		// row, in list order.
 		DictionaryVO entry = data.get(position);
-		View rowView = null;
-		ArrayList<Object> categories = new ArrayList<Object>();
-		categories = entry.definitions;
+		ArrayList<Object> categories = entry.definitions;
 		int categoryLen = categories.size();
-		rowView = lInflater.inflate(R.layout.item_dictionary_layout, null);
+		View rowView = lInflater.inflate(R.layout.item_dictionary_layout, null);
 
 		LinearLayout defContainer = rowView.findViewById(R.id.definitionContainer);
 		defContainer.removeAllViews();
@@ -270,7 +268,7 @@ public class DictionaryPagerAdapter extends PagerAdapter {
     }
 
 	@Override
-	public void restoreState(Parcelable arg0, ClassLoader arg1) {}
+	public void restoreState(Parcelable state, ClassLoader loader) {}
 
 	/**
 	 * No pager state is kept, and restoreState ignores what it is given.
@@ -281,6 +279,6 @@ public class DictionaryPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void startUpdate(ViewGroup arg0) {}
+	public void startUpdate(ViewGroup container) {}
 
 }
