@@ -20,12 +20,11 @@ public class ScheduleReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // This value is used as the job id. Scheduling again with id 0 replaces any pending
-            // job with that id.
-            final int NETWORK_TYPE_ANY = 0;
+            // Scheduling again with id 0 replaces any pending job with that id.
+            final int JOB_ID = 0;
             ComponentName name = new ComponentName(context, WordOfTheDayJobService.class);
             JobInfo jobInfo;
-            JobInfo.Builder builder = new JobInfo.Builder(NETWORK_TYPE_ANY, name);
+            JobInfo.Builder builder = new JobInfo.Builder(JOB_ID, name);
             // The job runs between 1 s and 30 s after the broadcast.
             builder.setMinimumLatency(1000);
             builder.setOverrideDeadline(30 * 1000);

@@ -127,8 +127,8 @@ public class DictionaryDAO {
 		// Picks an id from 335 to count inclusive; for example, count 1000 gives 335..1000. The
 		// count must be at least 335, or nextInt throws IllegalArgumentException. If no row has
 		// the chosen id, the method returns null.
-		int n = r.nextInt(count-335+1) + 335;
-		String query = GET_RANDOM_WORD + n;
+		int randomId = r.nextInt(count-335+1) + 335;
+		String query = GET_RANDOM_WORD + randomId;
 		Cursor c = database.rawQuery(query, null);
 		c.moveToFirst();
 		if (!c.isAfterLast()) {

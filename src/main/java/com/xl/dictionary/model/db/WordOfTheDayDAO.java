@@ -48,14 +48,14 @@ public class WordOfTheDayDAO {
     public WordOfTheDayDAO(Context context) {
         this.context = context;
         open();
-        createTableIndex();
+        createTable();
     }
 
     /**
      * Creates tb_word_of_the_day if absent. Every query in this class depends on it, so the
      * constructor runs it right after open().
      */
-    private void createTableIndex() {
+    private void createTable() {
         database.execSQL(CREATE_WORD_OF_DAY_TABLE_STATEMENT);
     }
 
@@ -149,9 +149,9 @@ public class WordOfTheDayDAO {
             }
         } else {
             try{WordTodayVO lastWordTodayVO = list.get(list.size() - 1);
-            Date todayDate = new Date();
-            todayDate.setTime(lastWordTodayVO.getTimeStamp());
-            List<Date> dateList = getDatesBetween(todayDate,new Date());
+            Date lastDate = new Date();
+            lastDate.setTime(lastWordTodayVO.getTimeStamp());
+            List<Date> dateList = getDatesBetween(lastDate,new Date());
             if(dateList !=null && dateList.size() > 0) {
                 insertWordsForMissingDates(dateList);
                 // The list is reloaded so it holds the new rows in timestamp order.
